@@ -1,0 +1,13 @@
+package fr.garletec.cmessage.Utils.Languages;
+
+/**
+ * defaultLanguage must match one of these names exactly, case included.
+ */
+public enum Language {
+
+	ENGLISH,
+	FRENCH,
+	GERMAN,
+	SPANISH;
+
+}
