@@ -15,8 +15,9 @@ public class AutoCMessageManager {
 	
 	public static void init() {
 		FileConfiguration config = Main.getInstance().getConfig();
+		autoCMessages = new ArrayList<>();
 		// Each key under "messages" becomes one AutoCMessage, read from its "interval" and
-		// "lignes" entries. Calling init again appends duplicates.
+		// "lignes" entries.
 		for(String id : config.getConfigurationSection("messages").getKeys(false)) {
 			ConfigurationSection section = config.getConfigurationSection("messages." + id);
 			String interval = section.getString("interval");

@@ -101,7 +101,7 @@ public class CMessageCommand implements CommandExecutor{
 							
 							return true;
 						}
-					}else {
+					}
 						if(player.hasPermission("cm.use") || player.hasPermission("cm.reload")) {
 							if(args[0].equalsIgnoreCase("reload")) {
 								// reloadConfig rereads the file before the plugin is unloaded and
@@ -146,7 +146,6 @@ public class CMessageCommand implements CommandExecutor{
 								return true;
 							}
 						}
-					}
 					// Any other single argument returns true with no reply, so no usage text
 					// appears.
 					return true;
