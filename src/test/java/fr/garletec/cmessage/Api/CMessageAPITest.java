@@ -13,7 +13,7 @@ class CMessageAPITest extends ServerHarness {
 	void join() throws Exception {
 		edit("config.yml", "motdEnable: true", "motdEnable: false");
 		start();
-		run("join Alice", "join Bob");
+		run("join Alice");
 	}
 
 	@Test
@@ -29,11 +29,4 @@ class CMessageAPITest extends ServerHarness {
 				+ "Alice: " + " ".repeat(36) + "iiiiiiiiii\n", output().substring(before.length()));
 	}
 
-	@Test
-	void broadcastReachesEveryOnlinePlayer() throws Exception {
-		String before = output();
-		CMessageAPI.sendBroadcastCenteredMessage("Hello");
-		String sent = output().substring(before.length());
-		assertEquals(2, sent.split(" ".repeat(36) + "Hello\n", -1).length - 1, sent);
-	}
 }

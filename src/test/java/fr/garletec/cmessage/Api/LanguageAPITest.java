@@ -52,6 +52,7 @@ class LanguageAPITest extends ServerHarness {
 
 	@Test
 	void refusedMySqlConnectionKeepsThePluginRunning() throws Exception {
+		// As on a fresh server: a failed connect keeps the connection an earlier test opened.
 		MySQL.con = null;
 		edit("config.yml", "MySQL: false", "MySQL: true");
 		edit("database.yml", "password: centeredmessage", "password: wrong");
