@@ -46,7 +46,8 @@ class MainTest extends ServerHarness {
 	@Test
 	void reloadRereadsConfigAndRestartsThePlugin() throws Exception {
 		start();
-		run("join Alice cm.use cm.help");
+		run("join Alice cm.use cm.help cm.reload", "join Carol cm.use");
+		assertEquals("", run("Carol /cm reload"));
 		edit("config.yml", "Have a good game.", "New MOTD");
 		String reloaded = run("Alice /cm reload");
 		assertTrue(reloaded.contains("Alice: §6CenteredMessage §f➤ §e§aThe config file & the plugin has been reloaded."), reloaded);

@@ -34,9 +34,8 @@ public class LanguageAPI {
 				return false;
 			}
 		} else if(DatabaseManager.SELECTED_DATABASE == Database.MYSQL) {
-			try {
+			try(Statement st = MySQL.con.createStatement()) {
 				String uuid = p.getUniqueId().toString();
-				Statement st = MySQL.con.createStatement();
 				ResultSet rs = null;
 				rs = st.executeQuery("SELECT * FROM CenteredMessage WHERE UUID='" + uuid + "'");
 				if(!rs.next()) {
@@ -59,7 +58,9 @@ public class LanguageAPI {
 		Language lang = Language.valueOf(Main.getInstance().getConfig().getString("defaultLanguage"));
 		if(DatabaseManager.SELECTED_DATABASE == Database.YAML) {
 			FileManager fm = new FileManager(new File("plugins/" + Main.getInstance().getDescription().getName(), "userdata.yml"));
-			lang = Language.valueOf((String) fm.get(p.getUniqueId() + ".Language"));
+			if(fm.contains(p.getUniqueId() + ".Language")) {
+				lang = Language.valueOf((String) fm.get(p.getUniqueId() + ".Language"));
+			}
 		} else if(DatabaseManager.SELECTED_DATABASE == Database.MYSQL) {
 			try {
 				// Prepared before the check, but executed only if a row exists.
@@ -74,9 +75,11 @@ public class LanguageAPI {
 				} else {
 					// A missing MySQL row is created with the default, so the first lookup also
 					// registers the player.
+					st.close();
 					st = MySQL.con.prepareStatement("INSERT INTO CenteredMessage(UUID, Language) VALUES('" + p.getUniqueId().toString() + "','"+lang.toString()+"')");
 					st.executeUpdate();
 				}
+				st.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -99,6 +102,7 @@ public class LanguageAPI {
 					st = MySQL.con.prepareStatement("INSERT INTO CenteredMessage(UUID, Language) VALUES('" + p.getUniqueId().toString() + "','"+lang.toString()+"')");
 				}
 				st.executeUpdate();
+				st.close();
 			} catch (SQLException e) {
 			}
 		}

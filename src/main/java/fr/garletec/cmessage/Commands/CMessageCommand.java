@@ -102,7 +102,7 @@ public class CMessageCommand implements CommandExecutor{
 							return true;
 						}
 					}
-						if(player.hasPermission("cm.use") || player.hasPermission("cm.reload")) {
+						if(player.hasPermission("cm.reload")) {
 							if(args[0].equalsIgnoreCase("reload")) {
 								// reloadConfig rereads the file before the plugin is unloaded and
 								// loaded again. Any exception is caught, so the sender still gets

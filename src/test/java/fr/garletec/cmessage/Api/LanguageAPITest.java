@@ -7,6 +7,7 @@ import fr.garletec.cmessage.Main;
 import fr.garletec.cmessage.ServerHarness;
 import fr.garletec.cmessage.Utils.Database.Types.MySQL;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -23,6 +24,8 @@ class LanguageAPITest extends ServerHarness {
 		start();
 		run("join Alice cm.use");
 		assertTrue(run("Alice /cm").contains("Alice: §6CenteredMessage §f➤ §eAyuda\n"));
+		new File(DATA, "userdata.yml").delete();
+		assertTrue(run("Alice /cm").contains("Alice: §6CenteredMessage §f➤ §eHelp\n"));
 	}
 
 	/**

@@ -53,8 +53,9 @@ public class DatabaseManager {
 						Bukkit.getConsoleSender().sendMessage(Main.prefix + "§eLoading the §6Database Function §ewith §cMySQL");
 						
 						// IF NOT EXISTS keeps this safe to repeat on every startup.
-						PreparedStatement st = MySQL.con.prepareStatement("CREATE TABLE IF NOT EXISTS CenteredMessage(UUID varchar(100), Language varchar(100))"); 
-						st.executeUpdate();  
+						try(PreparedStatement st = MySQL.con.prepareStatement("CREATE TABLE IF NOT EXISTS CenteredMessage(UUID varchar(100), Language varchar(100))")) {
+							st.executeUpdate();
+						}
 					}else {
 						
 						Bukkit.getConsoleSender().sendMessage(Main.prefix + "§cError: 517 (Can't create Table)");

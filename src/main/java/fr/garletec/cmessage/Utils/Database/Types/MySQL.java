@@ -25,6 +25,7 @@ public class MySQL {
 			// On failure con keeps its earlier value, null if never connected, and that value is
 			// returned.
 			Bukkit.getConsoleSender().sendMessage(Main.prefix + "§cFailed to connect to MySQL!");
+			e.printStackTrace();
 		}
 		return con;
 	}
