@@ -34,11 +34,11 @@ public class AutoCMessage {
 	 */
 	private long getFinalTime() {
 		String[] d = interval.split(":");
-		int n1 = Integer.parseInt(d[0]) * 24 * 60 * 60;
-		int n2 = Integer.parseInt(d[1]) * 60 * 60;
-		int n3 = Integer.parseInt(d[2]) * 60;
-		int n4 = Integer.parseInt(d[3]);
-		return n1 + n2 + n3 + n4;
+		int days = Integer.parseInt(d[0]) * 24 * 60 * 60;
+		int hours = Integer.parseInt(d[1]) * 60 * 60;
+		int minutes = Integer.parseInt(d[2]) * 60;
+		int seconds = Integer.parseInt(d[3]);
+		return days + hours + minutes + seconds;
 	}
 	public long getTime() {
 		return time;

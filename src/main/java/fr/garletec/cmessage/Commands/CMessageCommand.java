@@ -21,7 +21,7 @@ public class CMessageCommand implements CommandExecutor{
 	 * is not, getPluginCommand returns null and this line throws. The plugin argument is never
 	 * used.
 	 */
-	public CMessageCommand(Main cCommandPlugin) {
+	public CMessageCommand(Main plugin) {
 		Bukkit.getPluginCommand("centermessage").setExecutor(this);
 	}
 

@@ -11,8 +11,8 @@ public enum EnumRunnable {
 	
 	private IRunnableProvider provider;
 	
-	EnumRunnable(IRunnableProvider usefulFFATask) {
-		this.provider = usefulFFATask;
+	EnumRunnable(IRunnableProvider provider) {
+		this.provider = provider;
 	}
 	
 	/**
