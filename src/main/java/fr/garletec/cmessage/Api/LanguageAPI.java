@@ -36,8 +36,7 @@ public class LanguageAPI {
 		} else if(DatabaseManager.SELECTED_DATABASE == Database.MYSQL) {
 			try(Statement st = MySQL.con.createStatement()) {
 				String uuid = p.getUniqueId().toString();
-				ResultSet rs = null;
-				rs = st.executeQuery("SELECT * FROM CenteredMessage WHERE UUID='" + uuid + "'");
+				ResultSet rs = st.executeQuery("SELECT * FROM CenteredMessage WHERE UUID='" + uuid + "'");
 				if(!rs.next()) {
 					return false;
 				} else {
@@ -95,7 +94,7 @@ public class LanguageAPI {
 			fm.set(p.getUniqueId() + ".Language", lang.toString());
 		} else if(DatabaseManager.SELECTED_DATABASE == Database.MYSQL) {
 			try {
-				PreparedStatement st = null;
+				PreparedStatement st;
 				if(isInTable(p)) {
 					st = MySQL.con.prepareStatement("UPDATE CenteredMessage SET Language='" + lang.toString() + "' WHERE UUID='" + p.getUniqueId().toString() + "'");
 				} else {
